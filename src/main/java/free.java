@@ -936,7 +936,7 @@ void restartGame(String retString)
 				score = new String[ROW+1][COL];
 
 				str = "";
-				HttpConnection hc = (HttpConnection)Connector.open("http://203.0.113.10/wapsite/ShowScore.asp?game=Beer&series=60&top="+TOP);
+				HttpConnection hc = (HttpConnection)Connector.open(outer.getAppProperty("Score-Server")+"ShowScore.asp?game=Beer&series=60&top="+TOP);
 				InputStream in = hc.openInputStream();
 				hc.getType();
 				int contentlength = (int)hc.getLength();
@@ -966,8 +966,7 @@ void restartGame(String retString)
 			{
 				//display alert
 				outer.a = 2;
-				outer.display.setCurrent(altErr);
-				outer.display.setCurrent(outer.intro);
+				outer.display.setCurrent(altErr, outer.intro);
 				while(this.size() > 0)
 					this.delete(this.size() -1);
 
@@ -1115,7 +1114,7 @@ void restartGame(String retString)
 				// Spaces become '_' before encoding, so a name never carries %20. getLength()
 				// moves the connection out of setup and sends the request; the response body is
 				// not read.
-				HttpConnection hc = (HttpConnection)Connector.open("http://203.0.113.10/wapsite/SubmitScore.asp?game=Beer&name="+ urlEncode(strName.replace(' ','_')) +"&score="+ points +"&series=60");
+				HttpConnection hc = (HttpConnection)Connector.open(outer.getAppProperty("Score-Server")+"SubmitScore.asp?game=Beer&name="+ urlEncode(strName.replace(' ','_')) +"&score="+ points +"&series=60");
 				hc.getLength();
 
 				while(this.size() > 0)

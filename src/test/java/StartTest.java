@@ -1,0 +1,29 @@
+import static org.junit.Assert.*;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+/** Job 1: start, loading screen, title. */
+public class StartTest {
+	@Test
+	public void loadsEverythingFillsTheBarThenShowsTheTitle() throws Exception {
+		free m = Game.start("http://localhost:9/wapsite/");
+		List<Integer> bar = new ArrayList<>();
+		Game.waitFor(() -> {
+			if (free.a == 0 && (bar.isEmpty() || bar.get(bar.size() - 1) != free.count))
+				bar.add((int) free.count);
+			return free.a == 1;
+		}, "the title screen");
+		assertNull("nothing saved yet", m.store);
+		assertEquals("A.Hopkins", m.str[0]);
+		assertTrue("every image loaded", m.loadflag);
+		assertNotNull(m.imgw1);
+		assertSame(m.intro, Game.current());
+		for (int i = 1; i < bar.size(); i++)
+			assertTrue("the bar only grows: " + bar, bar.get(i) > bar.get(i - 1));
+		assertTrue("the bar passed through: " + bar, bar.size() > 3);
+		assertEquals("the intro music started", javax.microedition.media.Player.STARTED, Game.sound(0));
+	}
+}
