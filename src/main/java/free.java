@@ -2947,6 +2947,10 @@ void restartGame(String retString)
 						if (gameend == 1) {
 							outer.PlayAgain();
 						}
+						// A game is on: the menu offers Continue2play, and so does the pause
+						// menu without a restart.
+						game = 1;
+						gameend = 0;
 						outer.display.setCurrent(outer.obj);
 			
 					}
