@@ -63,6 +63,25 @@ class Game {
 		waitFor(() -> current() == midlet.obj && midlet.tx[0] == 14, "level 1 on screen");
 	}
 
+	/** On the main menu, steps RIGHT to this item and chooses it with FIRE. */
+	static void choose(int item) throws Exception {
+		while (free.dn != item) {
+			int dn = free.dn;
+			press(RIGHT);
+			waitFor(() -> free.dn != dn, "the next item");
+		}
+		press(FIRE);
+	}
+
+	/** Plays, sets the mug count and lets the lady catch the player at once. */
+	static void caught(int mugs) throws Exception {
+		play();
+		midlet.mugs = mugs;
+		midlet.wx = midlet.mx;
+		midlet.wy = midlet.my;
+		waitFor(() -> free.a == 10, "game over");
+	}
+
 	static Displayable current() {
 		return midlet.display.getCurrent();
 	}
@@ -85,8 +104,9 @@ class Game {
 	}
 
 	static void press(int key) {
-		down(key);
-		up(key);
+		DisplayAccess d = display();	// the key may end the MIDlet before it is released
+		d.keyPressed(code(key));
+		d.keyReleased(code(key));
 	}
 
 	/** Chooses the command with this label on the current screen. */
