@@ -354,6 +354,7 @@ public void PlayAgain(){
 	mugs = 0;
 	levelmugs = 0;
 	doubl = false;
+	takkar = false;
 	gamepaused = false;
 	continued = true;
 	move = true;
@@ -2947,8 +2948,8 @@ void restartGame(String retString)
 						if (gameend == 1) {
 							outer.PlayAgain();
 						}
-						// A game is on: the menu offers Continue2play, and so does the pause
-						// menu without a restart.
+						// A game is on: the menu now offers Continue2play, and the pause menu's
+						// Continue2play goes on without a restart.
 						game = 1;
 						gameend = 0;
 						outer.display.setCurrent(outer.obj);

@@ -169,6 +169,19 @@ public class GameTest {
 	}
 
 	@Test
+	public void aNewGameAfterTheLadiesMetLetsTheLadyChase() throws Exception {
+		m.levelmugs = 40;
+		drinkMug8();
+		resume();
+		Game.waitFor(() -> m.doubl, "the second lady");
+		m.wx1 = m.wx = m.mx;
+		m.wy1 = m.wy = m.my;
+		Game.waitFor(() -> free.a == 10, "game over");
+		Game.play();
+		Game.ladySteps(1);
+	}
+
+	@Test
 	public void sixtyTwoMugsBringTheWideTables() throws Exception {
 		m.levelmugs = 61;
 		drinkMug8();

@@ -12,8 +12,9 @@ public class StartTest {
 		free m = Game.start("http://localhost:9/wapsite/");
 		List<Integer> bar = new ArrayList<>();
 		Game.waitFor(() -> {
-			if (free.a == 0 && (bar.isEmpty() || bar.get(bar.size() - 1) != free.count))
-				bar.add((int) free.count);
+			int count = free.count;	// back to 0 just before the title
+			if (free.a == 0 && count > 0 && (bar.isEmpty() || bar.get(bar.size() - 1) != count))
+				bar.add(count);
 			return free.a == 1;
 		}, "the title screen");
 		assertNull("nothing saved yet", m.store);
