@@ -122,12 +122,17 @@ class Game {
 		throw new AssertionError("no command " + label + " on " + d);
 	}
 
-	/** The text of the current form. */
+	/** The text of the current form; empty while the game's timer is rewriting it. */
 	static String text() {
 		Form form = (Form) current();
 		StringBuilder all = new StringBuilder();
-		for (int i = 0; i < form.size(); i++)
-			all.append(((StringItem) form.get(i)).getText());
+		try {
+			for (int i = 0; i < form.size(); i++)
+				all.append(((StringItem) form.get(i)).getText());
+		}
+		catch (IndexOutOfBoundsException e) {
+			return "";
+		}
 		return all.toString();
 	}
 

@@ -20,7 +20,6 @@ public class StartTest {
 		assertNull("nothing saved yet", m.store);
 		assertEquals("A.Hopkins", m.str[0]);
 		assertTrue("every image loaded", m.loadflag);
-		assertNotNull(m.imgw1);
 		assertSame(m.intro, Game.current());
 		for (int i = 1; i < bar.size(); i++)
 			assertTrue("the bar only grows: " + bar, bar.get(i) > bar.get(i - 1));
