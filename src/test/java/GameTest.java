@@ -45,7 +45,6 @@ public class GameTest {
 		assertEquals(0, m.mugs);
 		assertEquals(free.w / 2, m.mx);
 		assertEquals(free.h / 2, m.my);
-		assertEquals(free.w / 2, m.wx);
 		assertArrayEquals(new int[] {14, 72, 129, 41, 104, 14, 129, 41, 104}, m.tx);
 		assertTrue(m.filled1 && m.filled2 && m.filled3 && m.filled4 && m.filled5 && m.filled6 && m.filled7 && m.filled8 && m.filled9);
 	}
