@@ -38,6 +38,14 @@ public class GameTest {
 		Game.waitFor(() -> !m.gamepaused, "the next level");
 	}
 
+	/** Drinks the 41st mug and resumes at level 3, with the second lady. */
+	static void levelThree() throws Exception {
+		m.levelmugs = 40;
+		drinkMug8();
+		resume();
+		Game.waitFor(() -> m.doubl, "the second lady");
+	}
+
 	@Test
 	public void playStartsLevelOneWithNineFullMugs() throws Exception {
 		assertEquals(20, free.a);
@@ -149,11 +157,8 @@ public class GameTest {
 
 	@Test
 	public void fortyOneMugsBringASecondLadyAThirdFaster() throws Exception {
-		m.levelmugs = 40;
-		drinkMug8();
-		resume();
+		levelThree();
 		assertEquals(3, m.lev);
-		Game.waitFor(() -> m.doubl, "the second lady");
 		// both ladies come at the player along the free row under the top tables
 		m.mx = 88;
 		m.my = 60;
@@ -169,10 +174,7 @@ public class GameTest {
 
 	@Test
 	public void aNewGameAfterTheLadiesMetLetsTheLadyChase() throws Exception {
-		m.levelmugs = 40;
-		drinkMug8();
-		resume();
-		Game.waitFor(() -> m.doubl, "the second lady");
+		levelThree();
 		m.wx1 = m.wx = m.mx;
 		m.wy1 = m.wy = m.my;
 		Game.waitFor(() -> free.a == 10, "game over");
