@@ -21,7 +21,7 @@ import org.microemu.app.Headless;
  * does: keys on the current canvas, commands on the current form.
  */
 class Game {
-	static final int UP = Canvas.UP, DOWN = Canvas.DOWN, LEFT = Canvas.LEFT, RIGHT = Canvas.RIGHT, FIRE = Canvas.FIRE;
+	static final int DOWN = Canvas.DOWN, LEFT = Canvas.LEFT, RIGHT = Canvas.RIGHT, FIRE = Canvas.FIRE;
 	static final int SOFT1 = -6, SOFT2 = -7;
 	static free midlet;
 
