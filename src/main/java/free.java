@@ -2,6 +2,7 @@ import com.nokia.mid.ui.DirectGraphics;
 import com.nokia.mid.ui.DirectUtils;
 import com.nokia.mid.ui.FullCanvas;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.Random;
@@ -380,7 +381,7 @@ public void PlayAgain(){
 	}
 /**
  * Stops every player first, so only one sound plays at a time. Does nothing while sound is off,
- * and a MediaException from start is ignored.
+ * skips a slot that failed to load, and a MediaException from start is ignored.
  */
 public void playsnd(int number) 
 	{
@@ -388,9 +389,9 @@ public void playsnd(int number)
     {
     	if(sound){
     		for(int i=0;i<istream.length;i++)
-    			snd[i].stop();
+    			if(snd[i]!=null) snd[i].stop();
     		
-    	snd[number].start(); 
+    	if(snd[number]!=null) snd[number].start(); 
     	}
     } 
     catch (MediaException ex) 
@@ -812,8 +813,9 @@ public void Sorting(){
 /**
  * Parses the saved table in the format
  * name@score/name*score~name^score(name)score!name#score%name&score. Each separator is found at
- * its first occurrence, so names must not contain any of @ / * ~ ^ ( ) ! # % &. On any failure,
- * including a null string, parsing stops and the entries not yet read keep their defaults.
+ * its first occurrence, so names must not contain any of @ / * ~ ^ ( ) ! # % &; Entername turns
+ * them into '_'. On any failure, including a null string, parsing stops and the entries not yet
+ * read keep their defaults.
  */
 void restartGame(String retString)
     {
@@ -836,6 +838,7 @@ void restartGame(String retString)
     /**
      * Loads the saved high-score table, the images and the sounds before the first screen is
      * shown. It then starts the 80 ms tick, which begins at once with a = 0, the loading screen.
+     * pauseApp and destroyApp cancel the tick; a resume runs startApp again and starts a new one.
      */
     public void startApp() {
 		store = SaveGame.getGameData();
@@ -852,15 +855,17 @@ void restartGame(String retString)
 		mRandom =new Random();
 	
 		FieldMover mover = new FieldMover(this);
-		Timer timer = new Timer();				
+		timer = new Timer();				
 		timer.schedule(mover, 0, 80);	
 		 	
-		display.setCurrent(intro);
+		// On a resume the screen that was shown stays.
+		if (display.getCurrent() == null)
+			display.setCurrent(intro);
     }
 
-    public void pauseApp() {}
+    public void pauseApp() {timer.cancel();}
 
-    public void destroyApp(boolean unconditional) {}
+    public void destroyApp(boolean unconditional) {timer.cancel();}
 
 	static class FieldMover extends TimerTask {
 
@@ -949,7 +954,7 @@ void restartGame(String retString)
 				if (contentlength > 0)
 				{
 					byte data[] = new byte[contentlength];
-					in.read(data);
+					new DataInputStream(in).readFully(data);
 					for(int a = 0; a < data.length;a++)
 						str+=(char)data[a];
 				}
@@ -961,6 +966,8 @@ void restartGame(String retString)
 						str+=(char)ch;
 					}               
 				}
+				in.close();
+				hc.close();
 				formatScore();
 			}
 			catch(Exception e)
@@ -1117,6 +1124,7 @@ void restartGame(String retString)
 				// not read.
 				HttpConnection hc = (HttpConnection)Connector.open(outer.getAppProperty("Score-Server")+"SubmitScore.asp?game=Beer&name="+ urlEncode(strName.replace(' ','_')) +"&score="+ points +"&series=60");
 				hc.getLength();
+				hc.close();
 
 				while(this.size() > 0)
 					this.delete(this.size() -1);
@@ -1220,7 +1228,9 @@ void restartGame(String retString)
 				// An empty name is ignored and the form stays up.
 				if (outer.name.getString().length() != 0) {
 					
-					outer.name1 = outer.name.getString();
+					// The save format's separators become '_' in a name.
+					outer.name1 = outer.name.getString().replace('@','_').replace('/','_').replace('*','_').replace('~','_').replace('^','_')
+						.replace('(','_').replace(')','_').replace('!','_').replace('#','_').replace('%','_').replace('&','_');
 					// The new score goes into spare slot 5, then Sorting ranks it. Whatever ends
 					// up in slot 5 is not among the five shown.
 					outer.scr[5] = outer.mugs;

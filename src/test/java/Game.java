@@ -136,11 +136,16 @@ class Game {
 		return all.toString();
 	}
 
-	/** The state of sound 0 intro, 1 drink or 2 caught: Player.STARTED once it was started. */
-	static int sound(int n) throws Exception {
+	/** The players of sound 0 intro, 1 drink and 2 caught. */
+	static Player[] sounds() throws Exception {
 		Field snd = free.class.getDeclaredField("snd");
 		snd.setAccessible(true);
-		return ((Player[]) snd.get(null))[n].getState();
+		return (Player[]) snd.get(null);
+	}
+
+	/** The state of sound n: Player.STARTED once it was started. */
+	static int sound(int n) throws Exception {
+		return sounds()[n].getState();
 	}
 
 	static void waitFor(BooleanSupplier state, String what) throws InterruptedException {

@@ -6,6 +6,8 @@ import javax.microedition.media.Player;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 /** Jobs 3-8: play, move, drink, the beer ladies, levels, pause; and the rules they rest on. */
 public class GameTest {
@@ -115,6 +117,20 @@ public class GameTest {
 	}
 
 	@Test
+	public void aSoundThatFailedToLoadLeavesTheMugEmpty() throws Exception {
+		Player[] sounds = Game.sounds();
+		Player drink = sounds[1];
+		sounds[1] = null;	// as intsnd leaves it
+		try {
+			drinkMug8();
+			Game.waitFor(() -> !m.filled8, "mug 8 empty");
+		}
+		finally {
+			sounds[1] = drink;
+		}
+	}
+
+	@Test
 	public void theLadyStepsAroundATableAndCatchesThePlayer() throws Exception {
 		m.mx = 110;
 		m.my = 140;
@@ -189,6 +205,26 @@ public class GameTest {
 		resume();
 		assertEquals(4, m.lev);
 		Game.waitFor(() -> m.tx[0] == -14, "the level-4 layout");
+	}
+
+	/** A call pauses the MIDlet mid-game, then it resumes. */
+	@Test
+	public void aResumeKeepsTheGameOnScreenWithOneTimer() throws Exception {
+		int timers = timerThreads();
+		MIDletAccess phone = MIDletBridge.getMIDletAccess(m);
+		phone.pauseApp();
+		phone.startApp();
+		assertSame(m.obj, Game.current());
+		Game.ladySteps(2);
+		Game.waitFor(() -> timerThreads() <= timers, "the paused tick gone");
+	}
+
+	static int timerThreads() {
+		int n = 0;
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t.getName().startsWith("Timer-"))
+				n++;
+		return n;
 	}
 
 	@Test
