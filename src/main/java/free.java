@@ -1321,8 +1321,8 @@ void restartGame(String retString)
 				
 				try{
 
-				// checkPause is the PAUSED overlay toggled by -7; gamepaused is the level-complete
-				// screen.
+				// checkPause is the PAUSED overlay toggled by KEY_SOFTKEY2; gamepaused is the
+				// level-complete screen.
 				if(!outer.checkPause)
 				{
 					if(outer.gamepaused == false){
@@ -2033,7 +2033,7 @@ void restartGame(String retString)
 
 					
 					
-					g.setFont(Font.getFont(0,0,Font.SIZE_SMALL));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
 					g.drawImage(outer.imgbm[0],0,1,Graphics.TOP|Graphics.LEFT);
 					g.setColor(0xff00);
 					g.drawString(""+outer.mugs,10,2,Graphics.TOP|Graphics.LEFT);
@@ -2124,7 +2124,7 @@ void restartGame(String retString)
 				else
 				{
 					
-					g.setFont(Font.getFont(0,1,0));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 					g.setColor(0,0,0);
 					g.fillRect(0,h/2 -10,w,20);
 					g.setColor(255,255,255);
@@ -2511,30 +2511,29 @@ void restartGame(String retString)
 
 					}break;// fire
 				default:
-					// Key codes 48..57 are the digit keys '0'..'9' (Canvas.KEY_NUM0..KEY_NUM9).
-					if (keyCode == 51 && !outer.checkPause)	
+					if (keyCode == KEY_NUM3 && !outer.checkPause)	
 					{
 						
 					}
-					if (keyCode == 48 && !outer.checkPause)	{
+					if (keyCode == KEY_NUM0 && !outer.checkPause)	{
 						outer.start=false;
 					}
-					if (keyCode == 57 && !outer.checkPause)	
+					if (keyCode == KEY_NUM9 && !outer.checkPause)	
 					{
 						outer.gme=false;
 					}
-					if (keyCode == 49 && !outer.checkPause)	
+					if (keyCode == KEY_NUM1 && !outer.checkPause)	
 					{
 						
 					}
-					// -6 and -7 are FullCanvas.KEY_SOFTKEY1 and KEY_SOFTKEY2. -6 opens the pause
-					// menu (a = 15). -7 toggles the PAUSED overlay and also works while paused.
-					if (keyCode == -6 && !outer.checkPause)	
+					// The left soft key opens the pause menu (a = 15). The right one toggles the
+					// PAUSED overlay and also works while paused.
+					if (keyCode == KEY_SOFTKEY1 && !outer.checkPause)	
 					{gamePaint= 0;
 					a = 15;
 					outer.display.setCurrent(outer.intro);
 					}
-					if (keyCode == -7)
+					if (keyCode == KEY_SOFTKEY2)
 					{
 						outer.checkPause=!outer.checkPause;
 						repaint();
@@ -2614,7 +2613,7 @@ void restartGame(String retString)
 									g.fillRect(0,0, w, h);
 									g.drawImage(outer.loading,0,0,Graphics.TOP|Graphics.LEFT);
 									g.setColor(0,0,0);
-									g.setFont(Font.getFont(0, 1,Font.SIZE_SMALL));
+									g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,Font.SIZE_SMALL));
 									g.drawString(""+count*5+"%",152,192,Graphics.TOP|Graphics.HCENTER);
 									// aaaaa flips on every paint, so the text colour and the arrow
 									// side alternate each frame.
@@ -2649,7 +2648,7 @@ void restartGame(String retString)
 					break;
 				case 2:
 						g.setColor(255, 255, 255);
-			      		g.setFont(Font.getFont(0, 1,Font.SIZE_SMALL));
+			      		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,Font.SIZE_SMALL));
 			    		g.drawImage(outer.imgin,0,0,Graphics.TOP|Graphics.LEFT);
 			    		// gameend 1, set by the game-over screen, changes the first item to "Play
 			    		// Again".
@@ -2668,11 +2667,11 @@ void restartGame(String retString)
 				case 3:
 					g.setColor(0);
 					g.fillRect(0,0, w, h);
-		    		g.setFont(Font.getFont(0, 1,Font.SIZE_LARGE));
+		    		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,Font.SIZE_LARGE));
 		    		g.drawImage(outer.imgintro,0,0,Graphics.TOP|Graphics.LEFT);
 		    		g.setColor(0xffff00);
 					g.drawString("Game2play",w/2,2, Graphics.TOP | Graphics.HCENTER);
-		    		g.setFont(Font.getFont(0,Font.STYLE_PLAIN,Font.SIZE_SMALL));
+		    		g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
 					 for(int k=0;k<outer.game2play.length;k++){
 						 g.drawString(""+outer.game2play[k],5,40+k*13,Graphics.TOP|Graphics.LEFT);}
 					g.drawString("\u00A9Pocketplay",w/2,h-15,Graphics.TOP|Graphics.HCENTER);
@@ -2682,10 +2681,10 @@ void restartGame(String retString)
 					g.setColor(0);
 					g.fillRect(0,0, w, h);
 					g.setColor(0xffff00);
-					g.setFont(Font.getFont(0, 1,Font.SIZE_LARGE));	
+					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,Font.SIZE_LARGE));	
 					g.drawImage(outer.imgintro,0,0,Graphics.TOP|Graphics.LEFT);
 					g.drawString("How2play",w/2,2, Graphics.TOP | Graphics.HCENTER);
-					g.setFont(Font.getFont(0,Font.STYLE_PLAIN,Font.SIZE_SMALL));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
 					for(int k=0;k<outer.how2play.length;k++){
 						g.drawString(""+outer.how2play[k],5,40+k*13,Graphics.TOP|Graphics.LEFT);}
 					g.drawString("\u00A9Pocketplay",w/2,h-15,Graphics.TOP|Graphics.HCENTER);
@@ -2697,9 +2696,9 @@ void restartGame(String retString)
 					g.fillRect(0,0, w, h);
 					g.setColor(0xffff00);
 					g.drawImage(outer.imgintro,0,0,Graphics.TOP|Graphics.LEFT);
-					g.setFont(Font.getFont(0, 1,Font.SIZE_MEDIUM));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 					g.drawString("Top Score",w/2,10, Graphics.TOP | Graphics.HCENTER);
-					g.setFont(Font.getFont(0,Font.STYLE_PLAIN,0));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_MEDIUM));
 					g.drawString("Name", 12, 60, Graphics.TOP | Graphics.LEFT);
 					g.drawString("Beers", 100, 60, Graphics.TOP | Graphics.LEFT);
 					// Shows entries 0..4 only; slot 5 is the spare.
@@ -2717,9 +2716,9 @@ void restartGame(String retString)
 					g.fillRect(0, 0, w, h);
 					g.setColor(0xffcc00);
 					g.drawImage(outer.imgintro,0,0,Graphics.TOP|Graphics.LEFT);
-					g.setFont(Font.getFont(0, 1,Font.SIZE_MEDIUM));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 					g.drawString("Hall of Fame", getWidth() / 2, 10,Graphics.TOP | Graphics.HCENTER);
-					g.setFont(Font.getFont(0,Font.STYLE_PLAIN,Font.SIZE_SMALL));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
 					g.drawString("List of top 10 players and", 5, 60, Graphics.TOP | Graphics.LEFT);  
 					g.drawString("their scores....", 5, 75, Graphics.TOP | Graphics.LEFT);
 					g.drawString("Downloading data may take", 5, 90, Graphics.TOP | Graphics.LEFT);
@@ -2736,9 +2735,9 @@ void restartGame(String retString)
 					g.fillRect(0,0, w, h);
 					g.setColor(0xffff00);
 					g.drawImage(outer.imgintro,0,0,Graphics.TOP|Graphics.LEFT);
-					g.setFont(Font.getFont(0, 1,Font.SIZE_LARGE));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,Font.SIZE_LARGE));
 					g.drawString("About",w/2,10, Graphics.TOP | Graphics.HCENTER);
-					g.setFont(Font.getFont(0,Font.STYLE_PLAIN,Font.SIZE_SMALL));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
 					for(int k=0;k<outer.about.length;k++){
 						g.drawString(""+outer.about[k],12,60+k*15,Graphics.TOP|Graphics.LEFT);}
 					g.drawString("\u00A9Pocketplay",w/2,h-15,Graphics.TOP|Graphics.HCENTER);
@@ -2758,7 +2757,7 @@ void restartGame(String retString)
 					
 					
 					g.setColor(0xffffff);
-					g.setFont(Font.getFont(0, 1,Font.SIZE_MEDIUM));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 					// With 0 mugs no count line is printed.
 					if(outer.mugs == 1)
 						g.drawString(""+outer.mugs + " Beer Downed", w/2,h/2-34,Graphics.TOP|Graphics.HCENTER);
@@ -2766,7 +2765,7 @@ void restartGame(String retString)
 						g.drawString(""+outer.mugs + " Beers Downed", w/2,h/2-34,Graphics.TOP|Graphics.HCENTER);
 					
 					
-					g.setFont(Font.getFont(0,0,0));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_MEDIUM));
 					g.drawString("Caught in the act", w/2,h/2-15,Graphics.TOP|Graphics.HCENTER);
 					g.drawString("by the Beer Lady!", w/2,h/2,Graphics.TOP|Graphics.HCENTER);
 					g.drawString("GAME OVER", w/2,0,Graphics.TOP|Graphics.HCENTER);
@@ -2778,9 +2777,9 @@ void restartGame(String retString)
 					g.fillRect(0,0, w, h);
 					g.drawImage(outer.imgintro,0,0,Graphics.TOP|Graphics.LEFT);
 					g.setColor(0xffff00);
-					g.setFont(Font.getFont(0, 0,Font.SIZE_MEDIUM));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,Font.SIZE_MEDIUM));
 					g.drawString("Score Submission", w/2,20, Graphics.TOP | Graphics.HCENTER);
-					g.setFont(Font.getFont(0, 0,Font.SIZE_SMALL));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,Font.SIZE_SMALL));
 					g.drawString("Wanna compete with ", w/2,60, Graphics.TOP | Graphics.HCENTER);
 					g.drawString("other gamers? Submit ", w/2,75, Graphics.TOP | Graphics.HCENTER);
 					g.drawString("your score now...", w/2,90, Graphics.TOP | Graphics.HCENTER);
@@ -2808,7 +2807,7 @@ void restartGame(String retString)
 					{g.drawImage(outer.arrow,140,h-12,Graphics.TOP|Graphics.LEFT);outer.aaaaa=false;}
 					g.setColor(0xffff00);
 				
-					g.setFont(Font.getFont(0, 1,Font.SIZE_SMALL));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,Font.SIZE_SMALL));
 					
 					g.drawString(""+outer.menu1[dn1],w/2,h-15,Graphics.TOP|Graphics.HCENTER);
 					break;
@@ -2903,7 +2902,7 @@ void restartGame(String retString)
 					break;// fire
 
 				default:
-					if (keyCode == -6)
+					if (keyCode == KEY_SOFTKEY1)
 					{
 						if (a != 10 && a != 7 && a != 13)
 							KeyFire();
@@ -2923,7 +2922,7 @@ void restartGame(String retString)
 						else if(a == 10){a = 13;
 						}
 					}
-					else if (keyCode == -7)
+					else if (keyCode == KEY_SOFTKEY2)
 					{
 						if (a == 7) a = 2;
 						
