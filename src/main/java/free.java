@@ -30,7 +30,7 @@ import javax.microedition.midlet.MIDlet;
 public class free extends MIDlet{
 	Display display;
 	Intro intro;
-	GameCanvas obj;
+	GameCanvas gameCanvas;
 	SubmitPoints subPts;
 	ShowScore shwScr;
 	FieldMover mover = new FieldMover(this);
@@ -131,7 +131,7 @@ public class free extends MIDlet{
 	 int scr[] = {0,0,0,0,0,0};
 	public int temp;
 	public int xch;
-	public Entername n1=new Entername(this);
+	public Entername enterName=new Entername(this);
 	public TextField name;
 	public boolean arrowf;
 	public Image arrow,arrowd,loading,joystick;
@@ -166,7 +166,7 @@ public class free extends MIDlet{
 	public boolean lmuf1,lmuf2,lmuf3,lmuf4,lmuf5,lmuf6,lmuf7,lmuf8,lmuf9,lmuf11,lmuf21,lmuf31,lmuf41,lmuf51,lmuf61,lmuf71,lmuf81,lmuf91;
 	public boolean glass1,glass2,glass3,glass4,glass5,glass6,glass7,glass8,glass9;
 	public boolean ob11,ob21,ob31,ob41,ob51,ob61,ob71,ob81,ob91,wob11,wob21,wob31,wob41,wob51,wob61,wob71,wob81,wob91;
-	public boolean filled1,filled2,filled3,filled4,filled5,filled6,filled7,filled8,filled9,collide1,aaaaa;
+	public boolean filled1,filled2,filled3,filled4,filled5,filled6,filled7,filled8,filled9,collide1,blink;
 	
 	public boolean initial,loadflag,start,gme,doubl,takkar,continued,gamepaused,move;
 	public int sec,X,X1,Y1,Y,mugs,lev,wx1,wy1,wF1,levelmugs;
@@ -183,47 +183,47 @@ public class free extends MIDlet{
 	
 	public free() {
 		intro = new Intro(this);
-		obj = new GameCanvas(this);
+		gameCanvas = new GameCanvas(this);
 		display = Display.getDisplay(this);
 	}
 	
 	/**
 	 * Overlap test between an obstacle box at (obx,oby) and a mover box at (rx,ry), each sized as
-	 * a whole percent of its image. For example, a 40x30 table image with obprcw 100 and obrch 50
+	 * a whole percent of its image. For example, a 40x30 table image with obprcw 100 and obprch 50
 	 * gives a 40x15 box. A hit needs the mover's left or right edge strictly inside the obstacle's
 	 * width. Vertically, the mover's top must be strictly inside the obstacle's height, or its
 	 * bottom must be below the obstacle's top with its top more than 2 px above the obstacle's
 	 * bottom.
 	 */
-	public boolean hit(Graphics g ,Image obimg,Image primg,int obx,int oby,int rx,int ry,int obprcw,int obrch,int prcw,int prch){
+	public boolean hit(Graphics g ,Image obimg,Image primg,int obx,int oby,int rx,int ry,int obprcw,int obprch,int prcw,int prch){
 
 
 		int v = 0;
-		int hProc=  obimg.getHeight();
-		int wProc=  obimg.getWidth();
-		int hPr1=primg.getHeight();
-		int wPr1=primg.getWidth();
-		hPr1=hPr1*prch/100;
-		wPr1=wPr1*prcw/100;
-		hProc=hProc*obrch/100;
-		wProc=wProc*obprcw/100;
+		int obh=  obimg.getHeight();
+		int obw=  obimg.getWidth();
+		int prh=primg.getHeight();
+		int prw=primg.getWidth();
+		prh=prh*prch/100;
+		prw=prw*prcw/100;
+		obh=obh*obprch/100;
+		obw=obw*obprcw/100;
 
-		if ((rx>obx)&&(rx<obx+wProc)){
-			if((ry>oby)&&(ry<oby+hProc)){
+		if ((rx>obx)&&(rx<obx+obw)){
+			if((ry>oby)&&(ry<oby+obh)){
 				v=1;
 
 			}
-			else if((ry+hPr1>oby)&&(ry+2<oby+hProc)){
+			else if((ry+prh>oby)&&(ry+2<oby+obh)){
 				v=1;
 			}
 			else
 				v=0;
 		}
-		else if ((rx+wPr1>obx)&&(rx+wPr1<obx+wProc)){ 
-			if ((ry>oby)&&(ry<oby+hProc)){
+		else if ((rx+prw>obx)&&(rx+prw<obx+obw)){ 
+			if ((ry>oby)&&(ry<oby+obh)){
 				v=1;
 			}
-			else if((ry+hPr1>oby)&&(ry+2<oby+hProc)){
+			else if((ry+prh>oby)&&(ry+2<oby+obh)){
 				v=1;
 			}
 			else
@@ -880,7 +880,7 @@ void restartGame(String retString)
 		public void run() 
 		{		
 			if (outer.a ==20)	
-				outer.obj.scroll();	
+				outer.gameCanvas.scroll();	
 			else if (outer.a ==11)	
 				outer.subPts.scroll();
 			else if (outer.a ==12)	
@@ -955,8 +955,8 @@ void restartGame(String retString)
 				{
 					byte data[] = new byte[contentlength];
 					new DataInputStream(in).readFully(data);
-					for(int a = 0; a < data.length;a++)
-						str+=(char)data[a];
+					for(int i = 0; i < data.length;i++)
+						str+=(char)data[i];
 				}
 				else
 				{
@@ -2615,12 +2615,12 @@ void restartGame(String retString)
 									g.setColor(0,0,0);
 									g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,Font.SIZE_SMALL));
 									g.drawString(""+count*5+"%",152,192,Graphics.TOP|Graphics.HCENTER);
-									// aaaaa flips on every paint, so the text colour and the arrow
+									// blink flips on every paint, so the text colour and the arrow
 									// side alternate each frame.
-									if(outer.aaaaa == false) {
-										g.setColor(0xffcc00); outer.aaaaa=true;}
+									if(outer.blink == false) {
+										g.setColor(0xffcc00); outer.blink=true;}
 									else {
-										g.setColor(0xff00ff); outer.aaaaa=false;}
+										g.setColor(0xff00ff); outer.blink=false;}
 									g.drawString("Now Loading...", 2, 5, Graphics.TOP | Graphics.LEFT);
 									g.setColor(0,0,0xff);
 									g.drawRect(39, 192,100,8);
@@ -2658,9 +2658,9 @@ void restartGame(String retString)
 					g.fillRect(25,h-18,124,18);
 			g.setColor(0xffffff);
 					g.drawRect(25,h-18,124,18);
-					if (outer.aaaaa == false){dg.drawImage(outer.arrow,30,h-12,Graphics.TOP|Graphics.LEFT,DirectGraphics.FLIP_HORIZONTAL);outer.aaaaa=true;}
-					else if(outer.aaaaa==true)
-					{g.drawImage(outer.arrow,140,h-12,Graphics.TOP|Graphics.LEFT);outer.aaaaa=false;}
+					if (outer.blink == false){dg.drawImage(outer.arrow,30,h-12,Graphics.TOP|Graphics.LEFT,DirectGraphics.FLIP_HORIZONTAL);outer.blink=true;}
+					else if(outer.blink==true)
+					{g.drawImage(outer.arrow,140,h-12,Graphics.TOP|Graphics.LEFT);outer.blink=false;}
 					g.setColor(255, 255, 255);
 					g.drawString(""+outer.menu[dn],w/2,h-15,Graphics.TOP|Graphics.HCENTER);
 								break;
@@ -2802,9 +2802,9 @@ void restartGame(String retString)
 					g.fillRect(25,h-18,124,18);
 			g.setColor(0xffffff);
 					g.drawRect(25,h-18,124,18);
-					if (outer.aaaaa == false){dg.drawImage(outer.arrow,30,h-12,Graphics.TOP|Graphics.LEFT,DirectGraphics.FLIP_HORIZONTAL);outer.aaaaa=true;}
-					else if(outer.aaaaa==true)
-					{g.drawImage(outer.arrow,140,h-12,Graphics.TOP|Graphics.LEFT);outer.aaaaa=false;}
+					if (outer.blink == false){dg.drawImage(outer.arrow,30,h-12,Graphics.TOP|Graphics.LEFT,DirectGraphics.FLIP_HORIZONTAL);outer.blink=true;}
+					else if(outer.blink==true)
+					{g.drawImage(outer.arrow,140,h-12,Graphics.TOP|Graphics.LEFT);outer.blink=false;}
 					g.setColor(0xffff00);
 				
 					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,Font.SIZE_SMALL));
@@ -2894,8 +2894,8 @@ void restartGame(String retString)
 					else if(a == 13)
 					{
 						outer.yes = true;
-						outer.n1 = new Entername(outer);
-						outer.display.setCurrent(outer.n1);
+						outer.enterName = new Entername(outer);
+						outer.display.setCurrent(outer.enterName);
 					}
 					else if(a == 10){a = 13;
 					}
@@ -2916,8 +2916,8 @@ void restartGame(String retString)
 						else if(a == 13)
 						{
 							outer.yes = true;
-							outer.n1 = new Entername(outer);
-							outer.display.setCurrent(outer.n1);
+							outer.enterName = new Entername(outer);
+							outer.display.setCurrent(outer.enterName);
 						}
 						else if(a == 10){a = 13;
 						}
@@ -2936,8 +2936,8 @@ void restartGame(String retString)
 								outer.display.setCurrent(outer.intro);}
 							else
 							{
-								outer.n1 = new Entername(outer);
-								outer.display.setCurrent(outer.n1);
+								outer.enterName = new Entername(outer);
+								outer.display.setCurrent(outer.enterName);
 							}
 
 							
@@ -2961,7 +2961,7 @@ void restartGame(String retString)
 						// Continue2play goes on without a restart.
 						game = 1;
 						gameend = 0;
-						outer.display.setCurrent(outer.obj);
+						outer.display.setCurrent(outer.gameCanvas);
 			
 					}
 
@@ -2994,7 +2994,7 @@ void restartGame(String retString)
 						if (gameend == 1) {
 							outer.PlayAgain();
 						}
-						outer.display.setCurrent(outer.obj);
+						outer.display.setCurrent(outer.gameCanvas);
 			
 					}
 					else if (dn1 == 1) {
@@ -3002,7 +3002,7 @@ void restartGame(String retString)
 						// 1.
 						outer.PlayAgain();
 						a=20;
-						outer.display.setCurrent(outer.obj);
+						outer.display.setCurrent(outer.gameCanvas);
 						}
 					else if (dn1 == 2) {
 						a = 2;

@@ -60,7 +60,7 @@ class Game {
 	static void play() throws Exception {
 		menu();
 		press(FIRE);
-		waitFor(() -> current() == midlet.obj && midlet.tx[0] == 14, "level 1 on screen");
+		waitFor(() -> current() == midlet.gameCanvas && midlet.tx[0] == 14, "level 1 on screen");
 	}
 
 	/** On the main menu, steps RIGHT to this item and chooses it with FIRE. */

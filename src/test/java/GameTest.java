@@ -214,7 +214,7 @@ public class GameTest {
 		MIDletAccess phone = MIDletBridge.getMIDletAccess(m);
 		phone.pauseApp();
 		phone.startApp();
-		assertSame(m.obj, Game.current());
+		assertSame(m.gameCanvas, Game.current());
 		Game.ladySteps(2);
 		Game.waitFor(() -> timerThreads() <= timers, "the paused tick gone");
 	}
@@ -245,7 +245,7 @@ public class GameTest {
 		Game.press(Game.DOWN);
 		Game.waitFor(() -> free.dn1 == 0, "DOWN from Exit wraps to Continue2play");
 		Game.press(Game.FIRE);
-		Game.waitFor(() -> free.a == 20 && Game.current() == m.obj, "the game again");
+		Game.waitFor(() -> free.a == 20 && Game.current() == m.gameCanvas, "the game again");
 		assertEquals("the same game goes on", 5, m.mugs);
 
 		Game.press(Game.SOFT1);

@@ -42,7 +42,7 @@ public class ScoreTest {
 		assertEquals("the lady back at the top", 0, m.wy);
 		Game.waitFor(() -> m.menu[0].equals("Play Again"), "Play Again");
 		Game.press(Game.FIRE);
-		Game.waitFor(() -> free.a == 20 && Game.current() == m.obj, "a new game");
+		Game.waitFor(() -> free.a == 20 && Game.current() == m.gameCanvas, "a new game");
 	}
 
 	@Test
