@@ -421,7 +421,6 @@ public void intsnd()
   }
 }
 public void loadanim(Graphics g){
-    DirectGraphics dg=DirectUtils.getDirectGraphics(g);
     g.setColor(0);
     g.fillRect(10, w/2, 156, 10);
     g.setColor(0xffffff);
@@ -806,8 +805,6 @@ public void Sorting(){
 
 			if (xch == 0)
 				break;
-			else
-				continue;
 		}
 }
 /**
@@ -854,7 +851,7 @@ void restartGame(String retString)
 		}
 		mRandom =new Random();
 	
-		FieldMover mover = new FieldMover(this);
+		mover = new FieldMover(this);
 		timer = new Timer();				
 		timer.schedule(mover, 0, 80);	
 		 	
@@ -879,11 +876,11 @@ void restartGame(String retString)
 		 */
 		public void run() 
 		{		
-			if (outer.a ==20)	
+			if (a ==20)	
 				outer.gameCanvas.scroll();	
-			else if (outer.a ==11)	
+			else if (a ==11)	
 				outer.subPts.scroll();
-			else if (outer.a ==12)	
+			else if (a ==12)	
 				outer.shwScr.scroll();
 			else	
 				outer.intro.scroll1();
@@ -938,7 +935,6 @@ void restartGame(String retString)
 			try
 			{        
 				// ROW+1 rows of name/score pairs: one spare row past the ten that are shown.
-				score = null;
 				score = new String[ROW+1][COL];
 
 				str = "";
@@ -973,7 +969,7 @@ void restartGame(String retString)
 			catch(Exception e)
 			{
 				//display alert
-				outer.a = 2;
+				a = 2;
 				outer.display.setCurrent(altErr, outer.intro);
 				while(this.size() > 0)
 					this.delete(this.size() -1);
@@ -1042,7 +1038,7 @@ void restartGame(String retString)
 		public void commandAction(Command c, Displayable d) {
 			
 			if (c == cmBack) {
-				outer. a = 2;
+				a = 2;
 				outer.display.setCurrent(outer.intro);
 				while(this.size() > 0)
 					this.delete(this.size() -1);
@@ -1130,7 +1126,7 @@ void restartGame(String retString)
 					this.delete(this.size() -1);
 				this.removeCommand(cmOK);
 				this.removeCommand(cmTry);
-				outer.a = 2;
+				a = 2;
 				outer.display.setCurrent(outer.intro);
 			}
 			catch(Exception e)
@@ -1151,7 +1147,7 @@ void restartGame(String retString)
 					this.delete(this.size() -1);
 				this.removeCommand(cmOK);
 				this.removeCommand(cmTry);
-				outer.a = 2;
+				a = 2;
 				outer.display.setCurrent(outer.intro);
 				checkSub = 0;
 
@@ -1187,7 +1183,7 @@ void restartGame(String retString)
 			points = pts;
 			cnt = 0;
 			checkSub = 0;
-			strName = new String(name);
+			strName = name;
 			this.append("Name " + name + "\n"
 					+ "Score " + pts);
 			
@@ -1299,11 +1295,6 @@ void restartGame(String retString)
 				midlet.filled9=true;
 				midlet.collide=false;
 				midlet.doubl =false;
-				midlet.mx=w/2;
-				midlet.my=h/2;
-				midlet.wx=w/2;
-				midlet.wy=0;
-				midlet.lev=1;
 				midlet.wx1=w-15;
 				midlet.wy1=h-15;
 				midlet.continued = true;
@@ -2461,7 +2452,7 @@ void restartGame(String retString)
 					if (!outer.checkPause)	
 					{
 						if (outer.gamepaused == false){
-							if (outer.bmuf1 == true || outer.bmuf2 == true || outer.bmuf3 == true || outer.bmuf4 == true | outer.bmuf5 == true || outer.bmuf6 == 
+							if (outer.bmuf1 == true || outer.bmuf2 == true || outer.bmuf3 == true || outer.bmuf4 == true || outer.bmuf5 == true || outer.bmuf6 == 
 									true|| outer.bmuf7 == true ||
 									outer.bmuf8 == true || outer.bmuf9 == true)outer.firepress = true;}
 
@@ -2662,7 +2653,7 @@ void restartGame(String retString)
 					else if(outer.blink==true)
 					{g.drawImage(outer.arrow,140,h-12,Graphics.TOP|Graphics.LEFT);outer.blink=false;}
 					g.setColor(255, 255, 255);
-					g.drawString(""+outer.menu[dn],w/2,h-15,Graphics.TOP|Graphics.HCENTER);
+					g.drawString(outer.menu[dn],w/2,h-15,Graphics.TOP|Graphics.HCENTER);
 								break;
 				case 3:
 					g.setColor(0);
@@ -2673,7 +2664,7 @@ void restartGame(String retString)
 					g.drawString("Game2play",w/2,2, Graphics.TOP | Graphics.HCENTER);
 		    		g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
 					 for(int k=0;k<outer.game2play.length;k++){
-						 g.drawString(""+outer.game2play[k],5,40+k*13,Graphics.TOP|Graphics.LEFT);}
+						 g.drawString(outer.game2play[k],5,40+k*13,Graphics.TOP|Graphics.LEFT);}
 					g.drawString("\u00A9Pocketplay",w/2,h-15,Graphics.TOP|Graphics.HCENTER);
 					outer.an(g);
 					break;
@@ -2686,7 +2677,7 @@ void restartGame(String retString)
 					g.drawString("How2play",w/2,2, Graphics.TOP | Graphics.HCENTER);
 					g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
 					for(int k=0;k<outer.how2play.length;k++){
-						g.drawString(""+outer.how2play[k],5,40+k*13,Graphics.TOP|Graphics.LEFT);}
+						g.drawString(outer.how2play[k],5,40+k*13,Graphics.TOP|Graphics.LEFT);}
 					g.drawString("\u00A9Pocketplay",w/2,h-15,Graphics.TOP|Graphics.HCENTER);
 					outer.an(g);
 					
@@ -2704,7 +2695,7 @@ void restartGame(String retString)
 					// Shows entries 0..4 only; slot 5 is the spare.
 					for (int l= 0; l<outer.scr.length-1;l++)
 					{
-						g.drawString("" + outer.str[l], 20, 80 + l * 15,Graphics.TOP | Graphics.LEFT);
+						g.drawString(outer.str[l], 20, 80 + l * 15,Graphics.TOP | Graphics.LEFT);
 
 						g.drawString("" + outer.scr[l], 110, 80 + l * 15,Graphics.TOP | Graphics.LEFT);
 					}
@@ -2739,7 +2730,7 @@ void restartGame(String retString)
 					g.drawString("About",w/2,10, Graphics.TOP | Graphics.HCENTER);
 					g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
 					for(int k=0;k<outer.about.length;k++){
-						g.drawString(""+outer.about[k],12,60+k*15,Graphics.TOP|Graphics.LEFT);}
+						g.drawString(outer.about[k],12,60+k*15,Graphics.TOP|Graphics.LEFT);}
 					g.drawString("\u00A9Pocketplay",w/2,h-15,Graphics.TOP|Graphics.HCENTER);
 					outer.an(g);
 					break;
@@ -2809,7 +2800,7 @@ void restartGame(String retString)
 				
 					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,Font.SIZE_SMALL));
 					
-					g.drawString(""+outer.menu1[dn1],w/2,h-15,Graphics.TOP|Graphics.HCENTER);
+					g.drawString(outer.menu1[dn1],w/2,h-15,Graphics.TOP|Graphics.HCENTER);
 					break;
 				}
 			}
@@ -2966,9 +2957,7 @@ void restartGame(String retString)
 					}
 
 					else if (dn == 3) {
-						// == compares references. This works only while menu[3] is assigned
-						// nothing but these literals, which Java interns.
-						outer.menu[3] = outer.menu[3] == "Sound(on)" ? "Sound(off)" : "Sound(on)";
+						outer.menu[3] = outer.menu[3].equals("Sound(on)") ? "Sound(off)" : "Sound(on)";
 						outer.sound = !outer.sound;
 						a = 2;
 					}
