@@ -7,7 +7,7 @@ import org.microemu.MIDletBridge;
 import org.microemu.app.Common;
 import org.microemu.app.launcher.Launcher;
 
-/** Jobs 15 and 11: Exit ends the MIDlet, and the Top Score table outlives a restart. */
+/** Exit ends the MIDlet, and the Top Score table outlives a restart. */
 public class ExitTest {
 	@Test
 	public void exitEndsTheGameAndTheTopScoresOutliveARestart() throws Exception {

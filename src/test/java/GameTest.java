@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 
-/** Jobs 3-8: play, move, drink, the beer ladies, levels, pause; and the rules they rest on. */
+/** Play, move, drink, the beer ladies, levels, pause; and the rules they rest on. */
 public class GameTest {
 	static free m;
 

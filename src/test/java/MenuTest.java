@@ -6,7 +6,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs 2, 9 and 10: the main menu, the info screens and the sound toggle. */
+/** The main menu, the info screens and the sound toggle. */
 public class MenuTest {
 	static free m;
 

@@ -14,7 +14,7 @@ import org.microemu.cldc.http.Connection;
 
 import com.sun.net.httpserver.HttpServer;
 
-/** Jobs 12 and 14: submitting a score and the Hall of Fame, against the score-server stand-in. */
+/** Submitting a score and the Hall of Fame, against the score-server stand-in. */
 public class OnlineTest {
 	static free m;
 	static int port;

@@ -3,7 +3,7 @@ import static org.junit.Assert.*;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 13, declining to submit; and the local high-score table it rests on. */
+/** Declining to submit, and the local high-score table it rests on. */
 public class ScoreTest {
 	static free m;
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 1: start, loading screen, title. */
+/** Start, loading screen, title. */
 public class StartTest {
 	@Test
 	public void loadsEverythingFillsTheBarThenShowsTheTitle() throws Exception {
